@@ -308,7 +308,7 @@ public class ImageEditActivity extends Activity implements View.OnClickListener,
     @Override
     protected void onDestroy() {
         if (adView != null) {
-            adView.c();
+            adView.destroy();
         }
         // The temp capture exists only for this screen's lifetime and is removed when it is
         // destroyed.
@@ -351,9 +351,9 @@ public class ImageEditActivity extends Activity implements View.OnClickListener,
             // The filter is always applied to sourceBitmap, never to workingBitmap. Filters
             // therefore do not stack: each pick replaces the previous look with a freshly filtered
             // copy of the loaded image.
-            workingBitmap = gpuImage.a(sourceBitmap);
+            workingBitmap = gpuImage.getBitmapWithFilterApplied(sourceBitmap);
             mainImageView.setImageBitmap(workingBitmap);
-            gpuImage.a();
+            gpuImage.deleteImage();
         }
     }
 
@@ -730,7 +730,7 @@ public class ImageEditActivity extends Activity implements View.OnClickListener,
     @Override
     public void onPause() {
         if (adView != null) {
-            adView.b();
+            adView.pause();
         }
         super.onPause();
     }
@@ -739,7 +739,7 @@ public class ImageEditActivity extends Activity implements View.OnClickListener,
     protected void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.a();
+            adView.resume();
         }
     }
 

@@ -222,8 +222,8 @@ public class ResourceLists {
 	 * Nine package names, the same count as appIcons.
 	 */
 	public static String[] appPackages = {
-			"com.belbera.insta.square.pic",
 			"com.belbera.pip.photo.effect",
+			"com.belbera.insta.square.pic",
 			"com.fortunetechlab.photo.collage.frame.effects.coolpix",
 			"com.fortunetechlab.photo.grid.shape.collage",
 			"com.belbera.photo.square.mirror.collage",
