@@ -42,8 +42,8 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.LinkedList;
 import java.util.List;
 
@@ -150,8 +150,8 @@ public class ImageEditActivity extends Activity implements View.OnClickListener,
             FileOutputStream out = new FileOutputStream(tempFile);
             // PNG is lossless, so the quality value of 90 has no effect.
             tBitmap.compress(Bitmap.CompressFormat.PNG, 90, out);
-
-        } catch (FileNotFoundException e) {
+            out.close();
+        } catch (IOException e) {
             e.printStackTrace();
         }
         return tBitmap;
@@ -352,6 +352,7 @@ public class ImageEditActivity extends Activity implements View.OnClickListener,
             // therefore do not stack: each pick replaces the previous look with a freshly filtered
             // copy of the loaded image.
             workingBitmap = gpuImage.getBitmapWithFilterApplied(sourceBitmap);
+            resultBitmap = workingBitmap.copy(workingBitmap.getConfig(), true);
             mainImageView.setImageBitmap(workingBitmap);
             gpuImage.deleteImage();
         }
@@ -936,6 +937,12 @@ public class ImageEditActivity extends Activity implements View.OnClickListener,
 
         protected void onLoaded(Void result) {
             super.onPostExecute(result);
+            if (sourceBitmap == null) {
+                // The photo could not be decoded: there is nothing to edit.
+                progressDialog.dismiss();
+                finish();
+                return;
+            }
 
             // shapeLayout and mainImageView get identical sizes, matching the bitmap, so the
             // captured layer lines up pixel for pixel with the image it is blended with.

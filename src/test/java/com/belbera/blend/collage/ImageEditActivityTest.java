@@ -30,6 +30,7 @@ import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.lang.reflect.Field;
+import java.nio.file.Files;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -125,6 +126,26 @@ public class ImageEditActivityTest {
         click(R.id.btn_done);
         assertEquals(1, ((ViewGroup) master.findViewById(R.id.collageLyt)).getChildCount());
         assertTrue(edit.isFinishing());
+    }
+
+    @Test
+    public void doneHandsOnTheFilterPickedAfterACrop() {
+        pickShape(0);
+        click(R.id.btn_crop);
+        click(R.id.filterBtn);
+        Screens.tap((Gallery) edit.findViewById(R.id.shapeGallery), 5);
+        click(R.id.btn_done);
+        ImageView layer = (ImageView) ((ViewGroup) master.findViewById(R.id.collageLyt)).getChildAt(0);
+        Bitmap handed = Screens.shown(layer);
+        // The crop left this corner clear; the filtered photo on show covers it.
+        assertEquals(PHOTO, handed.getPixel(handed.getWidth() - 40, handed.getHeight() - 40));
+    }
+
+    @Test
+    public void undecodablePhotoClosesTheEditScreen() throws Exception {
+        File text = new File(edit.getCacheDir(), "notes.txt");
+        Files.write(text.toPath(), "not a photo".getBytes());
+        assertTrue(Screens.edit(master, Uri.fromFile(text)).isFinishing());
     }
 
     @Test
