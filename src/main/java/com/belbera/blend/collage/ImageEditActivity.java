@@ -122,7 +122,7 @@ public class ImageEditActivity extends Activity implements View.OnClickListener,
     private GPUImage gpuImage;
     private FilterFactory filterFactory;
     private AdView adView;
-    private InterstitialAdManager session;
+    private InterstitialAdManager interstitialAdManager;
 
     private  RelativeLayout topButtonLayout,topButton1Layout;
 
@@ -145,16 +145,16 @@ public class ImageEditActivity extends Activity implements View.OnClickListener,
      */
     public Bitmap captureShape() {
         shapeLayout.setDrawingCacheEnabled(true);
-        Bitmap tBitmap = shapeLayout.getDrawingCache(true);
+        Bitmap capturedBitmap = shapeLayout.getDrawingCache(true);
         try {
             FileOutputStream out = new FileOutputStream(tempFile);
             // PNG is lossless, so the quality value of 90 has no effect.
-            tBitmap.compress(Bitmap.CompressFormat.PNG, 90, out);
+            capturedBitmap.compress(Bitmap.CompressFormat.PNG, 90, out);
             out.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
-        return tBitmap;
+        return capturedBitmap;
     }
 
     @Override
@@ -189,7 +189,7 @@ public class ImageEditActivity extends Activity implements View.OnClickListener,
                 // it is not recycled itself.
                 MasterActivity.getInstance().addBlurredLayer(resultBitmap);
                 finish();
-                session.showAd();
+                interstitialAdManager.showAd();
                 if (sourceBitmap != null) {
                     sourceBitmap.recycle();
                 }
@@ -237,7 +237,7 @@ public class ImageEditActivity extends Activity implements View.OnClickListener,
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
 
-        session = new InterstitialAdManager(this);
+        interstitialAdManager = new InterstitialAdManager(this);
 
         String filePath = android.os.Environment.getExternalStorageDirectory().toString();
         new File(filePath +"/"+getString(R.string.app_name)+  "/temp").mkdirs();
