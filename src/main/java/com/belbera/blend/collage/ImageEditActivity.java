@@ -335,9 +335,9 @@ public class ImageEditActivity extends Activity implements View.OnClickListener,
             topButton1Layout.setVisibility(View.VISIBLE);
             topButtonLayout.setVisibility(View.GONE);
 
-            // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height; the top layout is
-            // re-anchored below the header while the shape controls are shown.
-            RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -2);
+            // The top layout is re-anchored below the header while the shape controls are shown.
+            RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
+                    RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
             params.addRule(RelativeLayout.BELOW, R.id.header);
             this.findViewById(R.id.topLyt).setLayoutParams(params);
         }
@@ -947,8 +947,7 @@ public class ImageEditActivity extends Activity implements View.OnClickListener,
             // shapeLayout and mainImageView get identical sizes, matching the bitmap, so the
             // captured layer lines up pixel for pixel with the image it is blended with.
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(sourceBitmap.getWidth(),sourceBitmap.getHeight());
-            // -1 is RelativeLayout.TRUE, which turns the centring rule on.
-            params.addRule(RelativeLayout.CENTER_IN_PARENT,-1);
+            params.addRule(RelativeLayout.CENTER_IN_PARENT,RelativeLayout.TRUE);
             shapeLayout.setLayoutParams(params);
             mainImageView.setLayoutParams(params);
             mainImageView.setImageBitmap(workingBitmap);
