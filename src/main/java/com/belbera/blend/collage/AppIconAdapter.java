@@ -5,7 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.ImageView;
 
 public class AppIconAdapter extends BaseAdapter {
 	private LayoutInflater inflater;
@@ -47,8 +46,7 @@ public class AppIconAdapter extends BaseAdapter {
 			convertView = inflater.inflate(R.layout.share_app_image, parent,
 					false);
 			holder = new ImageGridAdapter.ViewHolder();
-			holder.imageView = (ImageView) convertView
-					.findViewById(R.id.image_view);
+			holder.imageView = convertView.findViewById(R.id.image_view);
 			
 
 			convertView.setTag(holder);

@@ -233,7 +233,7 @@ public class ImageEditActivity extends Activity implements View.OnClickListener,
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_edit);
 
-        adView = (AdView) this.findViewById(R.id.adView);
+        adView = this.findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
 
@@ -278,11 +278,11 @@ public class ImageEditActivity extends Activity implements View.OnClickListener,
         filterFactory = new FilterFactory();
 
 
-        shapeLayout = (RelativeLayout) findViewById(R.id.shapeLyt);
-        topButton1Layout = (RelativeLayout) findViewById(R.id.top_button1);
-        topButtonLayout = (RelativeLayout) findViewById(R.id.top_button);
-        mainImageView = (ImageView) findViewById(R.id.mainImageView);
-        shapeView = (ImageView)findViewById(R.id.shapeView);
+        shapeLayout = findViewById(R.id.shapeLyt);
+        topButton1Layout = findViewById(R.id.top_button1);
+        topButtonLayout = findViewById(R.id.top_button);
+        mainImageView = findViewById(R.id.mainImageView);
+        shapeView = findViewById(R.id.shapeView);
         shapeView.setOnTouchListener(new MatrixTouchListener());
 
         // getExtras() must not be null. Without an "ImageUri" string no image loads, and the
@@ -300,7 +300,7 @@ public class ImageEditActivity extends Activity implements View.OnClickListener,
         findViewById(R.id.btn_cancel).setOnClickListener(this);
         findViewById(R.id.btn_cancel1).setOnClickListener(this);
         findViewById(R.id.btn_crop).setOnClickListener(this);
-        shapeGallery = (Gallery) findViewById(R.id.shapeGallery);
+        shapeGallery = findViewById(R.id.shapeGallery);
         shapeGallery.setOnItemClickListener(this);
     }
 

@@ -66,8 +66,7 @@ public class ImageGridAdapter extends BaseAdapter {
 		if (convertView == null) {
 			convertView = inflater.inflate(R.layout.item_image, parent, false);
 			holder = new ViewHolder();
-			holder.imageView = (ImageView) convertView
-					.findViewById(R.id.image_view);
+			holder.imageView = convertView.findViewById(R.id.image_view);
 			
 
 			convertView.setTag(holder);

@@ -43,8 +43,8 @@ public class MasterActivity extends Activity implements View.OnClickListener, Ad
         setContentView(R.layout.activity_master);
         instance = this;
 
-        collageLayout = (FrameLayout) findViewById(R.id.collageLyt);
-        pickerGallery = (Gallery) findViewById(R.id.pickerGallery);
+        collageLayout = findViewById(R.id.collageLyt);
+        pickerGallery = findViewById(R.id.pickerGallery);
         pickerGallery.setOnItemClickListener(this);
         findViewById(R.id.btn_photo).setOnClickListener(this);
         findViewById(R.id.btn_pattern).setOnClickListener(this);
