@@ -162,8 +162,7 @@ public class FreehandMaskView extends View implements View.OnTouchListener {
 		    	 }
 		    	 else
 		    	 {
-		    		 Point last = points.get(i);
-			    	 endPoint=last;
+			    	 endPoint=point;
 		    		 path.lineTo(point.x, point.y);
 		    	 }
 		     }

@@ -979,9 +979,7 @@ public class ImageEditActivity extends Activity implements View.OnClickListener,
 
 
             DisplayMetrics metrics = ImageEditActivity.this.getResources().getDisplayMetrics();
-            int px = (int) (Math.min(metrics.widthPixels, metrics.heightPixels) / 0.55);
-
-            targetSize = px;
+            targetSize = (int) (Math.min(metrics.widthPixels, metrics.heightPixels) / 0.55);
         }
 
     }
