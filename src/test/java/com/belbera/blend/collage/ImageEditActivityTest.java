@@ -15,7 +15,6 @@ import android.util.DisplayMetrics;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Gallery;
 import android.widget.ImageView;
 
 import com.belbera.blend.collage.utils.BitmapLoader;
@@ -54,7 +53,7 @@ public class ImageEditActivityTest {
 
     private void pickShape(int position) {
         click(R.id.shape);
-        Screens.tap((Gallery) edit.findViewById(R.id.shapeGallery), position);
+        Screens.tap(edit.findViewById(R.id.shapeGallery), position);
     }
 
     private static MotionEvent touch(int action, float x, float y) {
@@ -76,7 +75,7 @@ public class ImageEditActivityTest {
     public void filterShowsTheRenderedBitmap() {
         Bitmap before = Screens.shown(mainImageView);
         click(R.id.filterBtn);
-        Screens.tap((Gallery) edit.findViewById(R.id.shapeGallery), 5);
+        Screens.tap(edit.findViewById(R.id.shapeGallery), 5);
         Bitmap after = Screens.shown(mainImageView);
         assertNotSame(before, after);
         assertEquals(before.getWidth(), after.getWidth());
@@ -133,7 +132,7 @@ public class ImageEditActivityTest {
         pickShape(0);
         click(R.id.btn_crop);
         click(R.id.filterBtn);
-        Screens.tap((Gallery) edit.findViewById(R.id.shapeGallery), 5);
+        Screens.tap(edit.findViewById(R.id.shapeGallery), 5);
         click(R.id.btn_done);
         ImageView layer = (ImageView) ((ViewGroup) master.findViewById(R.id.collageLyt)).getChildAt(0);
         Bitmap handed = Screens.shown(layer);

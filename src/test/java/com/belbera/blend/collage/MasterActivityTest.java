@@ -11,7 +11,6 @@ import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.view.ViewGroup;
-import android.widget.Gallery;
 import android.widget.ImageView;
 
 import org.junit.Before;
@@ -36,7 +35,7 @@ public class MasterActivityTest {
 
     private void pick(int button, int position) {
         master.findViewById(button).performClick();
-        Screens.tap((Gallery) master.findViewById(R.id.pickerGallery), position);
+        Screens.tap(master.findViewById(R.id.pickerGallery), position);
     }
 
     private Bitmap layer(int index) {
